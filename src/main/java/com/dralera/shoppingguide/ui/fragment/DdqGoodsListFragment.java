@@ -31,8 +31,8 @@ import com.dralera.shoppingguide.util.SpaceItemDecoration;
  * List page for one typeTag; its floating count, tip and back-to-top views belong to DdqActivity
  * and are shared through static getters, while error, loading and empty views are its own.
  */
-public class DdqGoodsListFragment extends BaseFragment implements com.aspsine.swipetoloadlayout.b_2,
-        com.bigkoo.convenientbanner.listener.a_2, LinearListViews {
+public class DdqGoodsListFragment extends BaseFragment implements com.aspsine.swipetoloadlayout.OnRefreshListener,
+        com.bigkoo.convenientbanner.listener.OnItemClickListener, LinearListViews {
     /**
      * The bundle key reads "typeTag" though the constant is named PAGE_INDEX; both newInstance and
      * inflateLayout use this constant, so renaming it is harmless but its value must stay the same
@@ -75,7 +75,7 @@ public class DdqGoodsListFragment extends BaseFragment implements com.aspsine.sw
         Bundle args = new Bundle();
         args.putInt(PAGE_INDEX, typeTag);
         DdqGoodsListFragment pdIndexTotalSubCategory = new DdqGoodsListFragment();
-        pdIndexTotalSubCategory.g(args);
+        pdIndexTotalSubCategory.setArguments(args);
         return pdIndexTotalSubCategory;
     }
 
@@ -97,7 +97,7 @@ public class DdqGoodsListFragment extends BaseFragment implements com.aspsine.sw
                     presenter.requestGoods(70004);
                 }
             } else {
-                presenter.setCurrentPosition(layoutManager.m());
+                presenter.setCurrentPosition(layoutManager.findLastVisibleItemPosition());
             }
         }
     }
@@ -107,7 +107,7 @@ public class DdqGoodsListFragment extends BaseFragment implements com.aspsine.sw
         rootView = inflater.inflate(R.layout.fragment_ddq_goods_list, container, false);
         // Read here, before initData and loadData, so getPageIndex already returns the right tag
         // when the first request goes out.
-        typeTag = g().getInt(PAGE_INDEX, 0);
+        typeTag = getArguments().getInt(PAGE_INDEX, 0);
     }
 
 
@@ -117,7 +117,7 @@ public class DdqGoodsListFragment extends BaseFragment implements com.aspsine.sw
         // Vertical (1), not reversed, single-column list.
         layoutManager = new LinearLayoutManager(activity, 1, false);
         recyclerGoodsList.setLayoutManager(layoutManager);
-        recyclerGoodsList.a(new SpaceItemDecoration(10010, 8));
+        recyclerGoodsList.addItemDecoration(new SpaceItemDecoration(10010, 8));
         // Set before loadData so the call right below can pass its guard.
         dataLoaded = true;
         loadData();
@@ -133,7 +133,7 @@ public class DdqGoodsListFragment extends BaseFragment implements com.aspsine.sw
     }
 
     @Override
-    public Activity getActivity() {
+    public Activity getHostActivity() {
         return activity;
     }
 
@@ -203,14 +203,14 @@ public class DdqGoodsListFragment extends BaseFragment implements com.aspsine.sw
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                   Bundle savedInstanceState) {
-        View rootView = super.a(inflater, container, savedInstanceState);
+        View rootView = super.onCreateView(inflater, container, savedInstanceState);
         // Binding needs the root view returned by the superclass, so it has to follow the super
         // call.
         ButterKnife.bind(this, rootView);
@@ -218,37 +218,37 @@ public class DdqGoodsListFragment extends BaseFragment implements com.aspsine.sw
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
     }
 
     @Override
-    public void b_() {
+    public void onRefresh() {
         presenter.requestGoods(70001);
     }
 
     @Override
-    public void a(int level) {
+    public void onItemClick(int level) {
 
     }
 
     @Override
-    public void e() {
-        super.e();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Unbinding nulls every bound view field, so nothing may touch them after this point.
         ButterKnife.unbind(this);
     }
 
     @Override
-    public void p() {
-        super.p();
+    public void onResume() {
+        super.onResume();
         pageState = 0;
         LogUtil.log("onFragment--->onResume" + pageState);
     }
 
     @Override
-    public void q() {
-        super.q();
+    public void onPause() {
+        super.onPause();
         pageState = 1;
         LogUtil.log("onFragment--->onPause" + pageState);
     }

@@ -23,7 +23,7 @@ public class NineNineListFragment$$ViewBinder<T extends NineNineListFragment> im
         view = finder.findRequiredView(source, R.id.linear_error_reload, "field 'linearErrorReload'");
         target.linearErrorReload = finder.castView(view, R.id.linear_error_reload, "field 'linearErrorReload'");
         // The four order buttons and rgpGoodsListOrderBy are required too, even though only the
-        // group is exposed through getOrderRadioGroup.
+        // group is exposed through getRadioGroup.
         view = finder.findRequiredView(source, R.id.rbt_order_by_average, "field 'rbtOrderByAverage'");
         target.rbtOrderByAverage = finder.castView(view, R.id.rbt_order_by_average, "field 'rbtOrderByAverage'");
         view = finder.findRequiredView(source, R.id.rbt_order_by_latest, "field 'rbtOrderByLatest'");

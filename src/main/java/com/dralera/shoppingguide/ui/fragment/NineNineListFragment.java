@@ -33,8 +33,8 @@ import com.dralera.shoppingguide.util.SpaceItemDecoration;
  * Two-column goods list for one category with a sort RadioGroup; floating count, tip and
  * back-to-top views come from IndexNineNineFragment through static getters.
  */
-public class NineNineListFragment extends BaseFragment implements com.aspsine.swipetoloadlayout.b_2,
-        com.bigkoo.convenientbanner.listener.a_2, RadioGridViews {
+public class NineNineListFragment extends BaseFragment implements com.aspsine.swipetoloadlayout.OnRefreshListener,
+        com.bigkoo.convenientbanner.listener.OnItemClickListener, RadioGridViews {
     /**
      * Bundle key "categoryTag"; newInstance writes and inflateLayout reads it, so its value must
      * stay unchanged.
@@ -82,7 +82,7 @@ public class NineNineListFragment extends BaseFragment implements com.aspsine.sw
         Bundle args = new Bundle();
         args.putString(MALL_CATEGORY, category);
         NineNineListFragment pdIndexTotalSubCategory = new NineNineListFragment();
-        pdIndexTotalSubCategory.g(args);
+        pdIndexTotalSubCategory.setArguments(args);
         return pdIndexTotalSubCategory;
     }
 
@@ -101,7 +101,7 @@ public class NineNineListFragment extends BaseFragment implements com.aspsine.sw
                     presenter.requestGoods(70002);
                 }
             } else {
-                presenter.setCurrentPosition(layoutManager.m());
+                presenter.setCurrentPosition(layoutManager.findLastVisibleItemPosition());
             }
         }
     }
@@ -109,7 +109,7 @@ public class NineNineListFragment extends BaseFragment implements com.aspsine.sw
     @Override
     protected void inflateLayout(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_nine_nine_list, container, false);
-        String cateGory = g().getString(MALL_CATEGORY);
+        String cateGory = getArguments().getString(MALL_CATEGORY);
         // Only a non-empty value replaces the "" default.
         if (!TextUtils.isEmpty(cateGory))
             this.category = cateGory;
@@ -119,10 +119,10 @@ public class NineNineListFragment extends BaseFragment implements com.aspsine.sw
     @Override
     protected void initData() {
         recyclerGoodsList.setHasFixedSize(true);
-        // Two columns, so the position from m() counts grid items, not rows.
-        layoutManager = new GridLayoutManager(h(), 2);
+        // Two columns, so the position from findLastVisibleItemPosition() counts grid items, not rows.
+        layoutManager = new GridLayoutManager(getActivity(), 2);
         recyclerGoodsList.setLayoutManager(layoutManager);
-        recyclerGoodsList.a(new SpaceItemDecoration(10006, 8));
+        recyclerGoodsList.addItemDecoration(new SpaceItemDecoration(10006, 8));
         // Must precede loadData, whose guard checks it.
         dataLoaded = true;
         loadData();
@@ -132,12 +132,12 @@ public class NineNineListFragment extends BaseFragment implements com.aspsine.sw
 
     @Override
     public void initViews() {
-        // Created before initData; loadData and b_ use it without a null check.
+        // Created before initData; loadData and onRefresh use it without a null check.
         presenter = new NineNineListPresenter(this);
     }
 
     @Override
-    public Activity getActivity() {
+    public Activity getHostActivity() {
         return activity;
     }
 
@@ -152,7 +152,7 @@ public class NineNineListFragment extends BaseFragment implements com.aspsine.sw
     }
 
     @Override
-    public RadioGroup getOrderRadioGroup() {
+    public RadioGroup getRadioGroup() {
         return rgpGoodsListOrderBy;
     }
 
@@ -188,7 +188,7 @@ public class NineNineListFragment extends BaseFragment implements com.aspsine.sw
 
     @Override
     public LinearLayout getFirstLayout() {
-        return IndexNineNineFragment.getFloatTipLayout();
+        return IndexNineNineFragment.getToTopLayout();
     }
 
     @Override
@@ -207,37 +207,37 @@ public class NineNineListFragment extends BaseFragment implements com.aspsine.sw
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                   Bundle savedInstanceState) {
-        View rootView = super.a(inflater, container, savedInstanceState);
+        View rootView = super.onCreateView(inflater, container, savedInstanceState);
         // Needs the view from the super call; fields are null until this returns.
         ButterKnife.bind(this, rootView);
         return rootView;
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
     }
 
     @Override
-    public void b_() {
+    public void onRefresh() {
         presenter.requestGoods(70001);
     }
 
     @Override
-    public void a(int level) {
+    public void onItemClick(int level) {
 
     }
 
     @Override
-    public void e() {
-        super.e();
+    public void onDestroyView() {
+        super.onDestroyView();
         // After this the bound fields are null; later callbacks must not use them.
         ButterKnife.unbind(this);
     }

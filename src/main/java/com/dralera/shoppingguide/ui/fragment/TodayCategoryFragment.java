@@ -106,7 +106,7 @@ public class TodayCategoryFragment extends BaseFragment
                 presenter.initOrderBy();
                 presenter.requestData(70002);
             } else {
-                presenter.setCurrentPosition(layoutManager.m());
+                presenter.setCurrentPosition(layoutManager.findLastVisibleItemPosition());
             }
         }
     }
@@ -116,7 +116,7 @@ public class TodayCategoryFragment extends BaseFragment
         recyclerGoodsList.setHasFixedSize(true);
         // Two columns; the presenter reads this manager back through getGridLayoutManager, so it
         // must exist before loadData runs.
-        layoutManager = new GridLayoutManager(h(), 2);
+        layoutManager = new GridLayoutManager(getActivity(), 2);
         recyclerGoodsList.setLayoutManager(layoutManager);
         recyclerGoodsList.addItemDecoration(new SpaceItemDecoration(10003, 8));
 
@@ -227,8 +227,8 @@ public class TodayCategoryFragment extends BaseFragment
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
@@ -252,19 +252,19 @@ public class TodayCategoryFragment extends BaseFragment
     }
 
     @Override
-    public void e() {
-        super.e();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Clears the bound view fields, so getters that return them yield null after this point.
         ButterKnife.unbind(this);//解除绑定
     }
 
     @Override
-    public void p() {
-        super.p();
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
-    public void q() {
-        super.q();
+    public void onPause() {
+        super.onPause();
     }
 }

@@ -2,7 +2,7 @@ package com.dralera.shoppingguide.ui.fragment.base;
 
 import android.app.Activity;
 import android.os.Bundle;
-import android.support.v4.app.l;
+import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
  * Base fragment: subclasses inflate into rootView, then views and data are set up once the view
  * exists.
  */
-public abstract class BaseFragment extends l {
+public abstract class BaseFragment extends Fragment {
     public final String className = this.getClass().getName();
     /**
      * Static, so it holds the host of the most recently created fragment across all instances.
@@ -36,10 +36,10 @@ public abstract class BaseFragment extends l {
     protected abstract void loadData();
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Must run first: subclasses assign rootView here, and binding below needs it non-null.
         inflateLayout(inflater, container, savedInstanceState);
-        activity = h();//获取宿主—activity
+        activity = getActivity();//获取宿主—activity
         // Binding happens before initViews and initData so bound fields are usable inside them.
         ButterKnife.bind(this, rootView);
         initViews();
@@ -48,11 +48,11 @@ public abstract class BaseFragment extends l {
     }
 
     @Override
-    public void d(boolean isVisibleToUser) {
-        super.d(isVisibleToUser);
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
         // Loads on every switch to visible and stops on every switch to hidden; nothing here keeps
         // it to a single load.
-        if (n()) {
+        if (getUserVisibleHint()) {
             visibleToUser = true;
             lazyLoad();
         } else {

@@ -73,10 +73,10 @@ public class IndexBroadcastFragment extends BaseFragment {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The base class has already bound this fragment; binding again re-runs the same lookups
         // on the same view.
-        View view = super.a(inflater, container, savedInstanceState);
+        View view = super.onCreateView(inflater, container, savedInstanceState);
         ButterKnife.bind(this, view);
         return view;
     }
@@ -88,8 +88,8 @@ public class IndexBroadcastFragment extends BaseFragment {
     }
 
     @Override
-    public void e() {
-        super.e();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Clears bound views after the base teardown so no field keeps the old view tree.
         ButterKnife.unbind(this);
     }

@@ -55,8 +55,8 @@ public class IndexDdqFragment extends BaseFragment {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = super.a(inflater, container, savedInstanceState);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = super.onCreateView(inflater, container, savedInstanceState);
         // Second bind on the view already bound by the base class.
         ButterKnife.bind(this, view);
         return view;
@@ -68,8 +68,8 @@ public class IndexDdqFragment extends BaseFragment {
     }
 
     @Override
-    public void e() {
-        super.e();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Releases the bound views when the fragment's view is torn down.
         ButterKnife.unbind(this);
     }

@@ -72,14 +72,14 @@ public class IndexPersonalFragment extends BaseFragment implements View.OnClickL
     }
 
     /**
-     * The id is stored under the "tag" key of the arguments bundle; f.g(args) attaches the bundle
+     * The id is stored under the "tag" key of the arguments bundle; f.setArguments(args) attaches the bundle
      * before the fragment is returned.
      */
     public static IndexPersonalFragment newInstance(String id) {
         Bundle args = new Bundle();
         args.putString("tag", id);
         IndexPersonalFragment f = new IndexPersonalFragment();
-        f.g(args);
+        f.setArguments(args);
         return f;
     }
 
@@ -118,15 +118,15 @@ public class IndexPersonalFragment extends BaseFragment implements View.OnClickL
     }
 
     @Override
-    public Activity getActivity() {
-        return h();
+    public Activity getHostActivity() {
+        return getActivity();
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // ButterKnife binds after the base class inflates, so the @Bind fields are null until this
         // returns.
-        View view = super.a(inflater, container, savedInstanceState);
+        View view = super.onCreateView(inflater, container, savedInstanceState);
         ButterKnife.bind(IndexPersonalFragment.this, view);
         return view;
     }
@@ -152,8 +152,8 @@ public class IndexPersonalFragment extends BaseFragment implements View.OnClickL
     }
 
     @Override
-    public void e() {
-        super.e();
+    public void onDestroyView() {
+        super.onDestroyView();
         ButterKnife.unbind(IndexPersonalFragment.this);
     }
 

@@ -134,7 +134,7 @@ public class IndexShopCarFragment extends BaseFragment implements View.OnClickLi
         linearShopCarTopRefresh.setOnClickListener(this);
         linearShopCarTopReload.setOnClickListener(this);
         // 网络视图初始化
-        webView.setListener(h(), this);
+        webView.setListener(getActivity(), this);
         webView.setWebViewClient(new WebViewClient() {
             @Override
             public void onPageFinished(WebView view, String url) {
@@ -156,7 +156,7 @@ public class IndexShopCarFragment extends BaseFragment implements View.OnClickLi
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
                 super.onPageStarted(view, url, favicon);
                 progressShopCar.setVisibility(View.VISIBLE);
-                WebPageHelper.showPage(IndexShopCarFragment.this.h(), url, webView, linearShopCarTopReload, tvFix);
+                WebPageHelper.showPage(IndexShopCarFragment.this.getActivity(), url, webView, linearShopCarTopReload, tvFix);
             }
 
             @Override
@@ -177,7 +177,7 @@ public class IndexShopCarFragment extends BaseFragment implements View.OnClickLi
                     Intent intent1 = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                     if (isAppInstalled(intent1.getScheme())) {
                         flag = true;
-                        a(intent1);
+                        startActivity(intent1);
                     }
                 } else {
                     flag = false;
@@ -206,8 +206,8 @@ public class IndexShopCarFragment extends BaseFragment implements View.OnClickLi
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = super.a(inflater, container, savedInstanceState);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = super.onCreateView(inflater, container, savedInstanceState);
         ButterKnife.bind(IndexShopCarFragment.this, view);
         return view;
     }
@@ -245,8 +245,8 @@ public class IndexShopCarFragment extends BaseFragment implements View.OnClickLi
     }
 
     @Override
-    public void e() {
-        super.e();
+    public void onDestroyView() {
+        super.onDestroyView();
         ButterKnife.unbind(IndexShopCarFragment.this);
     }
 

@@ -15,7 +15,7 @@ import com.dralera.shoppingguide.ui.widget.BetterRecyclerView;
  * header/footer views without knowing the concrete fragment.
  */
 public interface GridListViews {
-    Activity getActivity();
+    Activity getHostActivity();
 
     BetterRecyclerView getRecyclerView();
 

@@ -10,7 +10,7 @@ import android.widget.TextView;
  * image.
  */
 public interface HeaderViews {
-    Activity getActivity();
+    Activity getHostActivity();
 
     TextView getFirstText();
 

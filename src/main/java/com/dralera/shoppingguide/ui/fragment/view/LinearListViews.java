@@ -12,7 +12,7 @@ import com.dralera.shoppingguide.ui.widget.BetterRecyclerView;
 
 //Linear布局
 public interface LinearListViews {
-    Activity getActivity();
+    Activity getHostActivity();
 
     BetterRecyclerView getRecyclerView();
 

@@ -21,7 +21,7 @@ public interface MainViews {
 
     ImageView getImageView();
 
-    Activity getActivity();
+    Activity getHostActivity();
 
     /**
      * Returns the hosting fragment, so callers can reach fragment state as well as the activity.

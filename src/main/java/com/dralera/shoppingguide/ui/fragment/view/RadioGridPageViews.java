@@ -16,7 +16,7 @@ import com.dralera.shoppingguide.ui.widget.BetterRecyclerView;
  * Like the radio grid contract but with a separate header layout and a divider view.
  */
 public interface RadioGridPageViews {
-    Activity getActivity();
+    Activity getHostActivity();
 
     BetterRecyclerView getRecyclerView();
 

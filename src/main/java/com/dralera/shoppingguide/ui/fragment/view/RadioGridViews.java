@@ -16,7 +16,7 @@ import com.dralera.shoppingguide.ui.widget.BetterRecyclerView;
  * as by tag.
  */
 public interface RadioGridViews {
-    Activity getActivity();
+    Activity getHostActivity();
 
     BetterRecyclerView getRecyclerView();
 

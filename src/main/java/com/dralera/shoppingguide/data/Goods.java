@@ -1,0 +1,41 @@
+package com.dralera.shoppingguide.data;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * One goods item of a server answer.
+ */
+public class Goods {
+    public final String id;
+    public final String title;
+    public final String price;
+    public final String originalPrice;
+    public final int sales;
+    // Date added, yyyy-MM-dd.
+    public final String date;
+
+    private Goods(JSONObject json) {
+        id = json.optString("id");
+        title = json.optString("title");
+        price = json.optString("price");
+        originalPrice = json.optString("original_price");
+        sales = json.optInt("sales");
+        date = json.optString("date");
+    }
+
+    /** The goods of an answer's "goods" array, in the server's order; empty when it has none. */
+    public static List<Goods> listFrom(JSONObject json) {
+        List<Goods> list = new ArrayList<>();
+        JSONArray array = json.optJSONArray("goods");
+        if (array != null) {
+            for (int i = 0; i < array.length(); i++) {
+                list.add(new Goods(array.optJSONObject(i)));
+            }
+        }
+        return list;
+    }
+}
