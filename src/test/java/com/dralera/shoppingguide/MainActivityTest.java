@@ -8,6 +8,7 @@ import android.view.KeyEvent;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.ProgressBar;
+import android.widget.TextView;
 
 import com.dataoke.shoppingguide.app513119.R;
 import com.dralera.shoppingguide.ui.activity.MainActivity;
@@ -26,7 +27,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowWebView;
 
-import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -110,7 +110,7 @@ public class MainActivityTest {
         ViewGroup strip = (ViewGroup) nineNine.getView().findViewById(R.id.custom_smart_text_tab);
         String[] names = activity.getResources().getStringArray(R.array.nine_nine_tab_name);
         assertEquals(2, strip.getChildCount());
-        assertEquals(names[1], ((android.widget.TextView) strip.getChildAt(1)).getText().toString());
+        assertEquals(names[1], ((TextView) strip.getChildAt(1)).getText().toString());
         strip.getChildAt(1).performClick();
         ShadowLooper.idleMainLooper();
         assertEquals(1, ((ViewPager) nineNine.getView().findViewById(R.id.viewpager)).getCurrentItem());
