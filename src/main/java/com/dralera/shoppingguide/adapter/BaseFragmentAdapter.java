@@ -14,13 +14,11 @@ import java.util.List;
  * Pager adapter over a list of fragment pages and their titles.
  */
 public class BaseFragmentAdapter extends FragmentPagerAdapter {
-    private final Activity activity;
     private List<String> titles = new ArrayList<>();
     private List<BaseFragment> fragments = new ArrayList<>();
 
     public BaseFragmentAdapter(FragmentManager fm, Activity activity) {
         super(fm);
-        this.activity = activity;
     }
 
     /**

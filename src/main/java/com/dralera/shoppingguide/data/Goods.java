@@ -7,24 +7,15 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * One goods item of a server answer.
+ * One goods item of a server answer, as the lists show it: title and price.
  */
 public class Goods {
-    public final String id;
     public final String title;
     public final String price;
-    public final String originalPrice;
-    public final int sales;
-    // Date added, yyyy-MM-dd.
-    public final String date;
 
     private Goods(JSONObject json) {
-        id = json.optString("id");
         title = json.optString("title");
         price = json.optString("price");
-        originalPrice = json.optString("original_price");
-        sales = json.optInt("sales");
-        date = json.optString("date");
     }
 
     /** The goods of an answer's "goods" array, in the server's order; empty when it has none. */
