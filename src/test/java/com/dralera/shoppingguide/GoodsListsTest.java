@@ -24,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 import static com.dralera.shoppingguide.TestSupport.idleUntil;
 import static org.junit.Assert.assertEquals;
@@ -83,18 +84,21 @@ public class GoodsListsTest {
         return (ViewPager) activity.findViewById(R.id.ddq_viewpager);
     }
 
+    // Real text sizes, so the list lays out goods as tall as on a screen.
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     @Test
     public void newTodayShowsAllGoodsNewestFirstAndRefreshes() throws Exception {
         final TodayNewsArrivalFragment news = (TodayNewsArrivalFragment) page(todayPager(), 0);
         final RecyclerView list = news.getRecyclerView();
         awaitGoods(list, 36, "Cotton socks 5 pairs");
         assertEquals("36", news.getSecondText().getText().toString());
+        assertEquals(View.GONE, news.getRelativeLayout().getVisibility());
 
         news.getSwipeLayout().setRefreshing(true);
         assertTrue(news.getSwipeLayout().isRefreshing());
         idleUntil(() -> !news.getSwipeLayout().isRefreshing());
 
-        // Scrolled down, the float button shows; its to-top view brings the list back.
+        // The float button shows only while the list is scrolled down; its to-top view brings it back.
         list.scrollToPosition(30);
         idleUntil(() -> news.getRelativeLayout().getVisibility() == View.VISIBLE);
         news.getFooterLayout().performClick();

@@ -25,8 +25,6 @@ import java.util.List;
  */
 public class GoodsListLoader {
     private static final int CODE_REFRESH = 70001;
-    /** Float button shows once the last visible position is past this. */
-    private static final int FLOAT_BUTTON_AFTER = 5;
 
     private final RecyclerView recyclerView;
     private final SwipeToLoadLayout swipeLayout;
@@ -190,7 +188,8 @@ public class GoodsListLoader {
     private void showPosition(int position) {
         currentText.setText(String.valueOf(position + 1));
         totalText.setText(String.valueOf(total));
-        floatButton.setVisibility(position > FLOAT_BUTTON_AFTER ? View.VISIBLE : View.GONE);
+        // The float button goes back to the top: it shows only while the list is away from it.
+        floatButton.setVisibility(recyclerView.canScrollVertically(-1) ? View.VISIBLE : View.GONE);
     }
 
     private int lastVisiblePosition() {

@@ -41,7 +41,7 @@ public class CustomTabLayout extends LinearLayout {
         viewPager = pager;
         removeAllViews();
         float density = getResources().getDisplayMetrics().density;
-        int padH = (int) (12 * density);
+        int padH = (int) (8 * density);
         int padV = (int) (8 * density);
         for (int i = 0; i < items.size(); i++) {
             final int position = i;
