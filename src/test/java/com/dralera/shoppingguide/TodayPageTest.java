@@ -1,6 +1,7 @@
 package com.dralera.shoppingguide;
 
 import android.os.Looper;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
@@ -14,6 +15,7 @@ import com.dataoke.shoppingguide.app513119.R;
 import com.dralera.shoppingguide.server.GoodsServer;
 import com.dralera.shoppingguide.ui.activity.GoodsSearchActivity;
 import com.dralera.shoppingguide.ui.activity.MainActivity;
+import com.dralera.shoppingguide.ui.fragment.TodayNewsArrivalFragment;
 import com.dralera.shoppingguide.ui.fragment.index.IndexTodayNewsFragment;
 
 import org.junit.After;
@@ -21,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -28,6 +31,7 @@ import java.util.Collections;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -37,6 +41,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class TodayPageTest {
     private GoodsServer server;
+    private ActivityController<MainActivity> controller;
     private MainActivity activity;
     private IndexTodayNewsFragment today;
 
@@ -48,7 +53,8 @@ public class TodayPageTest {
     }
 
     private void start() {
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = controller.get();
         today = (IndexTodayNewsFragment) activity.getSupportFragmentManager().getFragments().get(0);
     }
 
@@ -57,7 +63,7 @@ public class TodayPageTest {
     }
 
     @Test
-    public void headerShowsLogoAndHotWordAndOpensSearch() throws Exception {
+    public void headerShowsLogoAndHotWordOpensSearchAndLetsGoOfItsViews() throws Exception {
         server = TestSupport.startServer();
         start();
         final TextView hotWord = today.getTitleText();
@@ -67,6 +73,9 @@ public class TodayPageTest {
         today.getView().findViewById(R.id.linear_title_today_search).performClick();
         assertEquals(GoodsSearchActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+
+        controller.pause().stop().destroy();
+        assertNull(IndexTodayNewsFragment.getFloatBtn());
     }
 
     @Test
@@ -98,6 +107,13 @@ public class TodayPageTest {
         idleFor(500);
         assertFalse(pop.isShown());
         assertFalse(activity.isFinishing());
+
+        // Page 0 loses its view once page 2 is shown; shown again, it loads its goods anew.
+        pager.setCurrentItem(2, false);
+        pager.setCurrentItem(0, false);
+        final TodayNewsArrivalFragment newToday =
+                (TodayNewsArrivalFragment) ((FragmentPagerAdapter) pager.getAdapter()).getItem(0);
+        TestSupport.idleUntil(() -> newToday.getRecyclerView().getAdapter().getItemCount() > 0);
     }
 
     @Test

@@ -70,4 +70,15 @@ public class DdqActivity extends FragmentActivity {
         viewPager.setAdapter(adapter);
         ((CustomTabLayout) findViewById(R.id.ddq_tab)).setViewPager(viewPager, tabItems);
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The static views would otherwise keep this activity.
+        currentNumText = null;
+        totalNumText = null;
+        floatNumLayout = null;
+        floatTipLayout = null;
+        floatBtnLayout = null;
+    }
 }

@@ -16,9 +16,9 @@ import butterknife.ButterKnife;
 public abstract class BaseFragment extends Fragment {
     public final String className = this.getClass().getName();
     /**
-     * Static, so it holds the host of the most recently created fragment across all instances.
+     * This fragment's host, set when its view is created.
      */
-    protected static Activity activity;
+    protected Activity activity;
     protected View rootView;
     protected boolean visibleToUser; // 判断fragment是否可见
     protected boolean dataLoaded;

@@ -44,7 +44,7 @@ public class IndexDdqFragment extends BaseFragment {
 
     @Override
     protected void initData() {
-        // Uses the static host activity, which the base class sets before initData runs.
+        // Uses the host activity, which the base class sets before initData runs.
         layoutManager = new LinearLayoutManager(activity);
 
     }

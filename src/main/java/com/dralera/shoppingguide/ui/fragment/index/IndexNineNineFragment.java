@@ -142,6 +142,12 @@ public class IndexNineNineFragment extends BaseFragment implements View.OnClickL
     public void onDestroyView() {
         super.onDestroyView();
         ButterKnife.unbind(this);
+        // The static views would otherwise keep this view tree and its activity.
+        currentNumText = null;
+        totalNumText = null;
+        toTopLayout = null;
+        floatNumLayout = null;
+        floatBtnLayout = null;
     }
 
 

@@ -248,6 +248,11 @@ public class IndexShopCarFragment extends BaseFragment implements View.OnClickLi
     public void onDestroyView() {
         super.onDestroyView();
         ButterKnife.unbind(IndexShopCarFragment.this);
+        // A pending home page load would reach the released web view.
+        messageHandler.removeMessages(0);
+        webView.destroy();
+        webView = null;
+        titleView = null;
     }
 
     @Override

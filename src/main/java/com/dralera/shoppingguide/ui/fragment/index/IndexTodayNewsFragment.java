@@ -65,8 +65,8 @@ public class IndexTodayNewsFragment extends BaseFragment implements View.OnClick
     LinearLayout linearErrorReload;
 
     /**
-     * These static fields are assigned in inflateLayout and never cleared in onDestroyView, so
-     * after the view is destroyed they still point at the old views.
+     * These static fields are assigned in inflateLayout and cleared in onDestroyView, so they
+     * never keep a destroyed view and its activity.
      */
     private static TextView floatBtnNumCurrent;
     private static TextView floatBtnNumTotal;
@@ -93,8 +93,8 @@ public class IndexTodayNewsFragment extends BaseFragment implements View.OnClick
      */
     private static int popState;
     /**
-     * This is created in initViews. Static callers such as refreshAll and handleBackKey throw
-     * NullPointerException if they run before it is set.
+     * This is created in initViews and cleared in onDestroyView. Static callers such as refreshAll
+     * and handleBackKey throw NullPointerException if they run while it is not set.
      */
     private static TodayNewsPresenter presenter = null;
 
@@ -295,21 +295,21 @@ public class IndexTodayNewsFragment extends BaseFragment implements View.OnClick
     private static void toggleDeployPop(boolean ifShowGridList) {
         if (ifShowGridList) {
             deployRotateAnim.reset();
-            deployRotateAnim = AnimationUtils.loadAnimation(activity, R.anim.anim_rorate_deploy_0_180);
+            deployRotateAnim = AnimationUtils.loadAnimation(deployImage.getContext(), R.anim.anim_rorate_deploy_0_180);
             deployImage.startAnimation(deployRotateAnim);
             popLayout.setVisibility(View.VISIBLE);
-            popGridAnim = AnimationUtils.loadAnimation(activity, R.anim.anim_pop_rdgp_show);
+            popGridAnim = AnimationUtils.loadAnimation(deployImage.getContext(), R.anim.anim_pop_rdgp_show);
             deployGrid.startAnimation(popGridAnim);
             chosenTypeText.setVisibility(View.VISIBLE);
             popState = 1;
         } else if (popLayout.isShown()) {
             deployRotateAnim.reset();
-            deployRotateAnim = AnimationUtils.loadAnimation(activity, R.anim.anim_rorate_deploy_180_360);
+            deployRotateAnim = AnimationUtils.loadAnimation(deployImage.getContext(), R.anim.anim_rorate_deploy_180_360);
             deployImage.startAnimation(deployRotateAnim);
-            popGridAnim = AnimationUtils.loadAnimation(activity, R.anim.anim_pop_rdgp_dismiss);
+            popGridAnim = AnimationUtils.loadAnimation(deployImage.getContext(), R.anim.anim_pop_rdgp_dismiss);
             deployGrid.startAnimation(popGridAnim);
             // popLayoutAnim is loaded here but never started.
-            popLayoutAnim = AnimationUtils.loadAnimation(activity, R.anim.anim_pop_layout_dismiss);
+            popLayoutAnim = AnimationUtils.loadAnimation(deployImage.getContext(), R.anim.anim_pop_layout_dismiss);
             // The listener is set after startAnimation, but the animation only starts on the next
             // frame, so onAnimationStart still fires.
             popGridAnim.setAnimationListener(new Animation.AnimationListener() {
@@ -346,6 +346,22 @@ public class IndexTodayNewsFragment extends BaseFragment implements View.OnClick
     public void onDestroyView() {
         super.onDestroyView();
         ButterKnife.unbind(this);
+        floatBtnNumCurrent = null;
+        floatBtnNumTotal = null;
+        floatBtnNum = null;
+        floatBtn = null;
+        cutLine = null;
+        floatBtnToTop = null;
+        deployImage = null;
+        deployGrid = null;
+        chosenTypeText = null;
+        popLayout = null;
+        popCloseView = null;
+        titleNewLayout = null;
+        deployRotateAnim = null;
+        popLayoutAnim = null;
+        popGridAnim = null;
+        presenter = null;
         LogUtil.log("Frag_status------->", "onDestroyView");
     }
 
