@@ -237,8 +237,6 @@ public class DdqGoodsListFragment extends BaseFragment implements com.aspsine.sw
         super.onDestroyView();
         // Unbinding nulls every bound view field, so nothing may touch them after this point.
         ButterKnife.unbind(this);
-        // A page shown again before its view is remade loads only once initData has run.
-        dataLoaded = false;
     }
 
     @Override

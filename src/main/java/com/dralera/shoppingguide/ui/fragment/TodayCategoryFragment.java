@@ -256,8 +256,6 @@ public class TodayCategoryFragment extends BaseFragment
         super.onDestroyView();
         // Clears the bound view fields, so getters that return them yield null after this point.
         ButterKnife.unbind(this);//解除绑定
-        // A page shown again before its view is remade loads only once initData has run.
-        dataLoaded = false;
     }
 
     @Override

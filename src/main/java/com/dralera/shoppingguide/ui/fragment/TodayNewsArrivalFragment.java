@@ -190,8 +190,6 @@ public class TodayNewsArrivalFragment extends BaseFragment
         super.onDestroyView();
         // Clears the bound views; the getters return null after this.
         ButterKnife.unbind(this);//解除绑定
-        // A page shown again before its view is remade loads only once initData has run.
-        dataLoaded = false;
     }
 
     @Override

@@ -48,6 +48,13 @@ public abstract class BaseFragment extends Fragment {
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // A page shown again before its view is remade loads only once initData has run.
+        dataLoaded = false;
+    }
+
+    @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         // Loads on every switch to visible and stops on every switch to hidden; nothing here keeps
