@@ -33,18 +33,18 @@ public class AdvancedWebView extends WebView {
     }
 
     /**
-     * Page events; b and c take a url.
+     * Page events of the web view.
      */
     public interface Listener {
         void onPageStarted(String url, Bitmap favicon);
 
-        void b(String url);
+        void onPageFinished(String url);
 
         void onPageError(int errorCode, String description, String failingUrl);
 
         void onDownloadRequested(String url, String suggestedFilename, String mimeType, long contentLength,
                                  String contentDisposition, String userAgent);
 
-        void c(String url);
+        void onExternalPageRequest(String url);
     }
 }
