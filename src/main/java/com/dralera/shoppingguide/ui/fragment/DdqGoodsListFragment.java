@@ -114,8 +114,8 @@ public class DdqGoodsListFragment extends BaseFragment implements com.aspsine.sw
     @Override
     protected void initData() {
         recyclerGoodsList.setHasFixedSize(true);
-        // Vertical (1), not reversed, single-column list.
-        layoutManager = new LinearLayoutManager(activity, 1, false);
+        // Vertical, not reversed, single-column list.
+        layoutManager = new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false);
         recyclerGoodsList.setLayoutManager(layoutManager);
         recyclerGoodsList.addItemDecoration(new SpaceItemDecoration(10010, 8));
         // Set before loadData so the call right below can pass its guard.

@@ -58,12 +58,12 @@ public class IndexPersonalFragment extends BaseFragment implements View.OnClickL
     LinearLayout linearVersionName;
 
     /**
-     * Returns true for every key except keyCode 4, so this tab reports back presses as unhandled
+     * Returns true for every key except back, so this tab reports back presses as unhandled
      * and everything else as handled.
      */
     public static boolean handleBackKey(int keyCode, KeyEvent keyEvent) {
         boolean flag;
-        if (keyCode != 4) {
+        if (keyCode != KeyEvent.KEYCODE_BACK) {
             flag = true;
         } else {
             flag = false;

@@ -185,7 +185,7 @@ public class IndexTodayNewsFragment extends BaseFragment implements View.OnClick
     // Returns false only for a back key that did not close the deploy pop.
     public static boolean handleBackKey(int keyCode, KeyEvent keyEvent) {
         boolean consumed = true;
-        if (keyCode == keyEvent.KEYCODE_BACK) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             if (popLayout.isShown()) {
                 toggleDeployPop(false);
             } else {
