@@ -74,9 +74,9 @@ public class DdqGoodsListFragment extends BaseFragment implements com.aspsine.sw
     public static DdqGoodsListFragment newInstance(int typeTag) {
         Bundle args = new Bundle();
         args.putInt(PAGE_INDEX, typeTag);
-        DdqGoodsListFragment pdIndexTotalSubCategory = new DdqGoodsListFragment();
-        pdIndexTotalSubCategory.setArguments(args);
-        return pdIndexTotalSubCategory;
+        DdqGoodsListFragment fragment = new DdqGoodsListFragment();
+        fragment.setArguments(args);
+        return fragment;
     }
 
     @Override
@@ -228,7 +228,7 @@ public class DdqGoodsListFragment extends BaseFragment implements com.aspsine.sw
     }
 
     @Override
-    public void onItemClick(int level) {
+    public void onItemClick(int position) {
 
     }
 

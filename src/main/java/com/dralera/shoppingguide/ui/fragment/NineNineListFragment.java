@@ -81,9 +81,9 @@ public class NineNineListFragment extends BaseFragment implements com.aspsine.sw
     public static NineNineListFragment newInstance(String category) {
         Bundle args = new Bundle();
         args.putString(MALL_CATEGORY, category);
-        NineNineListFragment pdIndexTotalSubCategory = new NineNineListFragment();
-        pdIndexTotalSubCategory.setArguments(args);
-        return pdIndexTotalSubCategory;
+        NineNineListFragment fragment = new NineNineListFragment();
+        fragment.setArguments(args);
+        return fragment;
     }
 
     @Override
@@ -109,10 +109,10 @@ public class NineNineListFragment extends BaseFragment implements com.aspsine.sw
     @Override
     protected void inflateLayout(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_nine_nine_list, container, false);
-        String cateGory = getArguments().getString(MALL_CATEGORY);
+        String category = getArguments().getString(MALL_CATEGORY);
         // Only a non-empty value replaces the "" default.
-        if (!TextUtils.isEmpty(cateGory))
-            this.category = cateGory;
+        if (!TextUtils.isEmpty(category))
+            this.category = category;
     }
 
 
@@ -231,7 +231,7 @@ public class NineNineListFragment extends BaseFragment implements com.aspsine.sw
     }
 
     @Override
-    public void onItemClick(int level) {
+    public void onItemClick(int position) {
 
     }
 

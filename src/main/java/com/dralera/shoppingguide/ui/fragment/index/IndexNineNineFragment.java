@@ -102,9 +102,9 @@ public class IndexNineNineFragment extends BaseFragment implements View.OnClickL
         List<String> tabList = Arrays.asList(tabNames);
         pagerAdapter.setData(tabList, fragments);
         viewpager.setAdapter(pagerAdapter);
-        for (String struct : tabList) {
+        for (String tabName : tabList) {
             TabItem tabItem = new TabItem();
-            tabItem.setTitle(struct);
+            tabItem.setTitle(tabName);
             tabItems.add(tabItem);
         }
         tabLayout.setViewPager(viewpager, tabItems);

@@ -70,7 +70,7 @@ public class IndexShopCarFragment extends BaseFragment implements View.OnClickLi
     };
 
     private static void goBackWebView() {
-        LogUtil.log("true---->?", "" + String.valueOf(fromCartButton));
+        LogUtil.log("true---->?", String.valueOf(fromCartButton));
         if (webView.canGoBack()) {
             webView.goBack();
         }
@@ -174,10 +174,10 @@ public class IndexShopCarFragment extends BaseFragment implements View.OnClickLi
                 // Non-http urls open an app only if it is installed and are always reported as
                 // handled. http(s) urls load in place and return false.
                 if ((!url.startsWith("http:")) && (!url.startsWith("https:"))) {
-                    Intent intent1 = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-                    if (isAppInstalled(intent1.getScheme())) {
+                    Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+                    if (isAppInstalled(intent.getScheme())) {
                         flag = true;
-                        startActivity(intent1);
+                        startActivity(intent);
                     }
                 } else {
                     flag = false;
