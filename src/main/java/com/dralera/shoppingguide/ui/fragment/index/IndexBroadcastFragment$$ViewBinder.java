@@ -15,21 +15,18 @@ import com.dralera.shoppingguide.ui.widget.AvaterCircleImageView;
  * Binder that fills the fragment's view fields from the inflated layout and nulls them on unbind.
  */
 public class IndexBroadcastFragment$$ViewBinder<T extends IndexBroadcastFragment> implements ButterKnife.ViewBinder<T> {
-    public IndexBroadcastFragment$$ViewBinder() {
-    }
-
     @Override
     public void bind(ButterKnife.Finder finder, final T target, Object source) {
-        (target).viewCutLine = (View)finder.findRequiredView(source, R.id.view_cut_line, "field \'viewCutLine\'");
-        (target).imageBac = (ImageView)finder.castView((View)finder.findRequiredView(source, R.id.image_bac, "field \'imageBac\'"), R.id.image_bac, "field \'imageBac\'");
-        (target).tvBac = (TextView)finder.castView((View)finder.findRequiredView(source, R.id.tv_bac, "field \'tvBac\'"), R.id.tv_bac, "field \'tvBac\'");
-        (target).itemFreeNextWeekRecyclerGoodsPic = (ImageView)finder.castView((View)finder.findRequiredView(source, R.id.item_free_next_week_recycler_goods_pic, "field \'itemFreeNextWeekRecyclerGoodsPic\'"), R.id.item_free_next_week_recycler_goods_pic, "field \'itemFreeNextWeekRecyclerGoodsPic\'");
-        (target).linearFreeNextWeekToTaobaoDetail = (LinearLayout)finder.castView((View)finder.findRequiredView(source, R.id.linear_free_next_week_to_taobao_detail, "field \'linearFreeNextWeekToTaobaoDetail\'"), R.id.linear_free_next_week_to_taobao_detail, "field \'linearFreeNextWeekToTaobaoDetail\'");
-        (target).itemFreeNextWeekRecyclerGoodsName = (TextView)finder.castView((View)finder.findRequiredView(source, R.id.item_free_next_week_recycler_goods_name, "field \'itemFreeNextWeekRecyclerGoodsName\'"), R.id.item_free_next_week_recycler_goods_name, "field \'itemFreeNextWeekRecyclerGoodsName\'");
-        (target).itemFreeNextWeekRecyclerGoodsVoteRank = (TextView)finder.castView((View)finder.findRequiredView(source, R.id.item_free_next_week_recycler_goods_vote_rank, "field \'itemFreeNextWeekRecyclerGoodsVoteRank\'"), R.id.item_free_next_week_recycler_goods_vote_rank, "field \'itemFreeNextWeekRecyclerGoodsVoteRank\'");
-        (target).tvItemDdqOriginPrice = (TextView)finder.castView((View)finder.findRequiredView(source, R.id.tv_item_ddq_origin_price, "field \'tvItemDdqOriginPrice\'"), R.id.tv_item_ddq_origin_price, "field \'tvItemDdqOriginPrice\'");
-        (target).barProgressBar = (ProgressBar)finder.castView((View)finder.findRequiredView(source, R.id.bar_ProgressBar, "field \'barProgressBar\'"), R.id.bar_ProgressBar, "field \'barProgressBar\'");
-        (target).settingImgUserAvater = (AvaterCircleImageView)finder.castView((View)finder.findRequiredView(source, R.id.setting_img_user_avater, "field \'settingImgUserAvater\'"), R.id.setting_img_user_avater, "field \'settingImgUserAvater\'");
+        target.viewCutLine = finder.findRequiredView(source, R.id.view_cut_line, "field 'viewCutLine'");
+        target.imageBac = finder.castView(finder.findRequiredView(source, R.id.image_bac, "field 'imageBac'"), R.id.image_bac, "field 'imageBac'");
+        target.tvBac = finder.castView(finder.findRequiredView(source, R.id.tv_bac, "field 'tvBac'"), R.id.tv_bac, "field 'tvBac'");
+        target.itemFreeNextWeekRecyclerGoodsPic = finder.castView(finder.findRequiredView(source, R.id.item_free_next_week_recycler_goods_pic, "field 'itemFreeNextWeekRecyclerGoodsPic'"), R.id.item_free_next_week_recycler_goods_pic, "field 'itemFreeNextWeekRecyclerGoodsPic'");
+        target.linearFreeNextWeekToTaobaoDetail = finder.castView(finder.findRequiredView(source, R.id.linear_free_next_week_to_taobao_detail, "field 'linearFreeNextWeekToTaobaoDetail'"), R.id.linear_free_next_week_to_taobao_detail, "field 'linearFreeNextWeekToTaobaoDetail'");
+        target.itemFreeNextWeekRecyclerGoodsName = finder.castView(finder.findRequiredView(source, R.id.item_free_next_week_recycler_goods_name, "field 'itemFreeNextWeekRecyclerGoodsName'"), R.id.item_free_next_week_recycler_goods_name, "field 'itemFreeNextWeekRecyclerGoodsName'");
+        target.itemFreeNextWeekRecyclerGoodsVoteRank = finder.castView(finder.findRequiredView(source, R.id.item_free_next_week_recycler_goods_vote_rank, "field 'itemFreeNextWeekRecyclerGoodsVoteRank'"), R.id.item_free_next_week_recycler_goods_vote_rank, "field 'itemFreeNextWeekRecyclerGoodsVoteRank'");
+        target.tvItemDdqOriginPrice = finder.castView(finder.findRequiredView(source, R.id.tv_item_ddq_origin_price, "field 'tvItemDdqOriginPrice'"), R.id.tv_item_ddq_origin_price, "field 'tvItemDdqOriginPrice'");
+        target.barProgressBar = finder.castView(finder.findRequiredView(source, R.id.bar_ProgressBar, "field 'barProgressBar'"), R.id.bar_ProgressBar, "field 'barProgressBar'");
+        target.settingImgUserAvater = finder.castView(finder.findRequiredView(source, R.id.setting_img_user_avater, "field 'settingImgUserAvater'"), R.id.setting_img_user_avater, "field 'settingImgUserAvater'");
     }
 
     /**
@@ -37,15 +34,15 @@ public class IndexBroadcastFragment$$ViewBinder<T extends IndexBroadcastFragment
      */
     @Override
     public void unbind(T target) {
-        (target).viewCutLine = null;
-        (target).imageBac = null;
-        (target).tvBac = null;
-        (target).itemFreeNextWeekRecyclerGoodsPic = null;
-        (target).linearFreeNextWeekToTaobaoDetail = null;
-        (target).itemFreeNextWeekRecyclerGoodsName = null;
-        (target).itemFreeNextWeekRecyclerGoodsVoteRank = null;
-        (target).tvItemDdqOriginPrice = null;
-        (target).barProgressBar = null;
-        (target).settingImgUserAvater = null;
+        target.viewCutLine = null;
+        target.imageBac = null;
+        target.tvBac = null;
+        target.itemFreeNextWeekRecyclerGoodsPic = null;
+        target.linearFreeNextWeekToTaobaoDetail = null;
+        target.itemFreeNextWeekRecyclerGoodsName = null;
+        target.itemFreeNextWeekRecyclerGoodsVoteRank = null;
+        target.tvItemDdqOriginPrice = null;
+        target.barProgressBar = null;
+        target.settingImgUserAvater = null;
     }
 }

@@ -13,15 +13,12 @@ import com.dataoke.shoppingguide.app513119.R;
  * Binder for the list fragment's title links, list and swipe layout.
  */
 public class IndexDdqFragment$$ViewBinder<T extends IndexDdqFragment> implements ButterKnife.ViewBinder<T> {
-    public IndexDdqFragment$$ViewBinder() {
-    }
-
     @Override
     public void bind(ButterKnife.Finder finder, final T target, Object source) {
-        (target).linearTitleDdqToYtd = (LinearLayout)finder.castView((View)finder.findRequiredView(source, R.id.linear_title_ddq_to_ytd, "field \'linearTitleDdqToYtd\'"), R.id.linear_title_ddq_to_ytd, "field \'linearTitleDdqToYtd\'");
-        (target).linearTitleDdqToTmr = (LinearLayout)finder.castView((View)finder.findRequiredView(source, R.id.linear_title_ddq_to_tmr, "field \'linearTitleDdqToTmr\'"), R.id.linear_title_ddq_to_tmr, "field \'linearTitleDdqToTmr\'");
-        (target).swipeTarget = (RecyclerView)finder.castView((View)finder.findRequiredView(source, R.id.swipe_target, "field \'swipeTarget\'"), R.id.swipe_target, "field \'swipeTarget\'");
-        (target).swipeToLoadLayout = (SwipeToLoadLayout)finder.castView((View)finder.findRequiredView(source, R.id.swipeToLoadLayout, "field \'swipeToLoadLayout\'"), R.id.swipeToLoadLayout, "field \'swipeToLoadLayout\'");
+        target.linearTitleDdqToYtd = finder.castView(finder.findRequiredView(source, R.id.linear_title_ddq_to_ytd, "field 'linearTitleDdqToYtd'"), R.id.linear_title_ddq_to_ytd, "field 'linearTitleDdqToYtd'");
+        target.linearTitleDdqToTmr = finder.castView(finder.findRequiredView(source, R.id.linear_title_ddq_to_tmr, "field 'linearTitleDdqToTmr'"), R.id.linear_title_ddq_to_tmr, "field 'linearTitleDdqToTmr'");
+        target.swipeTarget = finder.castView(finder.findRequiredView(source, R.id.swipe_target, "field 'swipeTarget'"), R.id.swipe_target, "field 'swipeTarget'");
+        target.swipeToLoadLayout = finder.castView(finder.findRequiredView(source, R.id.swipeToLoadLayout, "field 'swipeToLoadLayout'"), R.id.swipeToLoadLayout, "field 'swipeToLoadLayout'");
     }
 
     /**
@@ -29,9 +26,9 @@ public class IndexDdqFragment$$ViewBinder<T extends IndexDdqFragment> implements
      */
     @Override
     public void unbind(T target) {
-        (target).linearTitleDdqToYtd = null;
-        (target).linearTitleDdqToTmr = null;
-        (target).swipeTarget = null;
-        (target).swipeToLoadLayout = null;
+        target.linearTitleDdqToYtd = null;
+        target.linearTitleDdqToTmr = null;
+        target.swipeTarget = null;
+        target.swipeToLoadLayout = null;
     }
 }

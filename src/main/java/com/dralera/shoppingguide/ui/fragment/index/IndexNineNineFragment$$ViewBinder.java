@@ -13,15 +13,12 @@ import com.dataoke.shoppingguide.app513119.R;
  * Binder for the pager page's tab frame, divider, tab row and pager.
  */
 public class IndexNineNineFragment$$ViewBinder<T extends IndexNineNineFragment> implements ButterKnife.ViewBinder<T> {
-    public IndexNineNineFragment$$ViewBinder() {
-    }
-
     @Override
     public void bind(ButterKnife.Finder finder, final T target, Object source) {
-        (target).tab = (FrameLayout)finder.castView((View)finder.findRequiredView(source, R.id.tab, "field \'tab\'"), R.id.tab, "field \'tab\'");
-        (target).viewCutLine = (View)finder.findRequiredView(source, R.id.view_cut_line, "field \'viewCutLine\'");
-        (target).linearTab = (LinearLayout)finder.castView((View)finder.findRequiredView(source, R.id.linear_tab, "field \'linearTab\'"), R.id.linear_tab, "field \'linearTab\'");
-        (target).viewpager = (ViewPager)finder.castView((View)finder.findRequiredView(source, R.id.viewpager, "field \'viewpager\'"), R.id.viewpager, "field \'viewpager\'");
+        target.tab = finder.castView(finder.findRequiredView(source, R.id.tab, "field 'tab'"), R.id.tab, "field 'tab'");
+        target.viewCutLine = finder.findRequiredView(source, R.id.view_cut_line, "field 'viewCutLine'");
+        target.linearTab = finder.castView(finder.findRequiredView(source, R.id.linear_tab, "field 'linearTab'"), R.id.linear_tab, "field 'linearTab'");
+        target.viewpager = finder.castView(finder.findRequiredView(source, R.id.viewpager, "field 'viewpager'"), R.id.viewpager, "field 'viewpager'");
     }
 
     /**
@@ -29,9 +26,9 @@ public class IndexNineNineFragment$$ViewBinder<T extends IndexNineNineFragment> 
      */
     @Override
     public void unbind(T target) {
-        (target).tab = null;
-        (target).viewCutLine = null;
-        (target).linearTab = null;
-        (target).viewpager = null;
+        target.tab = null;
+        target.viewCutLine = null;
+        target.linearTab = null;
+        target.viewpager = null;
     }
 }
