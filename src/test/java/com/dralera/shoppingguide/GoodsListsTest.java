@@ -91,8 +91,8 @@ public class GoodsListsTest {
         final TodayNewsArrivalFragment news = (TodayNewsArrivalFragment) page(todayPager(), 0);
         final RecyclerView list = news.getRecyclerView();
         awaitGoods(list, 36, "Cotton socks 5 pairs");
-        assertEquals("36", news.getSecondText().getText().toString());
-        assertEquals(View.GONE, news.getRelativeLayout().getVisibility());
+        assertEquals("36", news.getTotalNumText().getText().toString());
+        assertEquals(View.GONE, news.getFloatBtnLayout().getVisibility());
 
         news.getSwipeLayout().setRefreshing(true);
         assertTrue(news.getSwipeLayout().isRefreshing());
@@ -100,10 +100,10 @@ public class GoodsListsTest {
 
         // The float button shows only while the list is scrolled down; its to-top view brings it back.
         list.scrollToPosition(30);
-        idleUntil(() -> news.getRelativeLayout().getVisibility() == View.VISIBLE);
-        news.getFooterLayout().performClick();
+        idleUntil(() -> news.getFloatBtnLayout().getVisibility() == View.VISIBLE);
+        news.getToTopLayout().performClick();
         idleUntil(() -> "Cotton socks 5 pairs".equals(title(list, 0)));
-        assertEquals(View.GONE, news.getRelativeLayout().getVisibility());
+        assertEquals(View.GONE, news.getFloatBtnLayout().getVisibility());
     }
 
     @Test
@@ -139,11 +139,11 @@ public class GoodsListsTest {
         ViewPager pager = ddqPager();
         DdqGoodsListFragment first = (DdqGoodsListFragment) page(pager, 0);
         awaitGoods(first.getRecyclerView(), 9, "Linen summer dress");
-        assertEquals(View.GONE, first.getRelativeLayout().getVisibility());
+        assertEquals(View.GONE, first.getEmptyLayout().getVisibility());
 
         pager.setCurrentItem(4);
         final DdqGoodsListFragment last = (DdqGoodsListFragment) page(pager, 4);
-        idleUntil(() -> last.getView() != null && last.getRelativeLayout().getVisibility() == View.VISIBLE);
+        idleUntil(() -> last.getView() != null && last.getEmptyLayout().getVisibility() == View.VISIBLE);
         assertEquals(0, last.getRecyclerView().getAdapter().getItemCount());
     }
 
@@ -152,12 +152,12 @@ public class GoodsListsTest {
         server.stop();
         server = null;
         final DdqGoodsListFragment first = (DdqGoodsListFragment) page(ddqPager(), 0);
-        idleUntil(() -> first.getFourthLayout().getVisibility() == View.VISIBLE);
-        assertEquals(View.GONE, first.getFifthLayout().getVisibility());
+        idleUntil(() -> first.getErrorLayout().getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, first.getLoadingLayout().getVisibility());
 
         server = TestSupport.startServer();
         first.getActionButton().performClick();
         awaitGoods(first.getRecyclerView(), 9, "Linen summer dress");
-        assertEquals(View.GONE, first.getFourthLayout().getVisibility());
+        assertEquals(View.GONE, first.getErrorLayout().getVisibility());
     }
 }

@@ -65,13 +65,13 @@ public class PersonalPageTest {
 
     @Test
     public void showsCacheSizeAndVersionAndClearsTheCache() {
-        assertEquals("1.0.0", personal.getSecondText().getText().toString());
-        assertTrue(personal.getContainerLayout().isShown());
-        String before = personal.getFirstText().getText().toString();
+        assertEquals("1.0.0", personal.getVersionNameText().getText().toString());
+        assertTrue(personal.getVersionLayout().isShown());
+        String before = personal.getCacheSizeText().getText().toString();
         assertTrue(before, before.startsWith("40"));
         click(R.id.linear_personal_clear_cache);
         assertFalse(cached.exists());
-        assertNotEquals(before, personal.getFirstText().getText().toString());
+        assertNotEquals(before, personal.getCacheSizeText().getText().toString());
         assertEquals(activity.getString(R.string.cache_cleared), ShadowToast.getTextOfLatestToast());
     }
 

@@ -119,7 +119,7 @@ public class TodayPageTest {
     @Test
     public void tabsFailureShowsErrorViewAndATapBuildsThePages() throws Exception {
         start();
-        final View error = today.getContainerLayout();
+        final View error = today.getErrorLayout();
         TestSupport.idleUntil(() -> error.getVisibility() == View.VISIBLE);
         server = TestSupport.startServer();
         error.performClick();

@@ -10,10 +10,10 @@ public class DdqGoodsListPresenter implements GoodsListPresenter {
     private final GoodsListLoader loader;
 
     public DdqGoodsListPresenter(LinearListViews view) {
-        loader = new GoodsListLoader(view.getRecyclerView(), view.getSwipeLayout(), view.getFifthLayout(),
-                view.getFourthLayout(), view.getActionButton(), view.getRelativeLayout(),
-                view.getSecondRelativeLayout(), view.getFirstLayout(), view.getFirstText(),
-                view.getSecondText(), view.getThirdLayout(), null, "session=" + view.getPageIndex());
+        loader = new GoodsListLoader(view.getRecyclerView(), view.getSwipeLayout(), view.getLoadingLayout(),
+                view.getErrorLayout(), view.getActionButton(), view.getEmptyLayout(),
+                view.getFloatBtnLayout(), view.getFloatNumLayout(), view.getCurrentNumText(),
+                view.getTotalNumText(), view.getToTopLayout(), null, "session=" + view.getPageIndex());
     }
 
     @Override

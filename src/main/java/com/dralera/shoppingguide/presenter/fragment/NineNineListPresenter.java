@@ -12,9 +12,9 @@ public class NineNineListPresenter implements OrderedGoodsListPresenter {
     private final GoodsListLoader loader;
 
     public NineNineListPresenter(RadioGridViews view) {
-        loader = new GoodsListLoader(view.getRecyclerView(), view.getSwipeLayout(), view.getThirdLayout(),
-                view.getSecondLayout(), view.getActionButton(), null, view.getRelativeLayout(),
-                view.getLinearLayout(), view.getFirstText(), view.getSecondText(), view.getFirstLayout(),
+        loader = new GoodsListLoader(view.getRecyclerView(), view.getSwipeLayout(), view.getLoadingLayout(),
+                view.getErrorLayout(), view.getActionButton(), null, view.getFloatBtnLayout(),
+                view.getFloatNumLayout(), view.getCurrentNumText(), view.getTotalNumText(), view.getToTopLayout(),
                 view.getRadioGroup(), "tab=" + Uri.encode(view.getPageTag()));
     }
 

@@ -33,8 +33,8 @@ public class PersonalPresenterImpl implements PersonalPresenter {
     @Override
     public void loadData() {
         showCacheSize();
-        view.getSecondText().setText(versionName());
-        view.getContainerLayout().setVisibility(View.VISIBLE);
+        view.getVersionNameText().setText(versionName());
+        view.getVersionLayout().setVisibility(View.VISIBLE);
         view.getImageView().setImageResource(R.drawable.ic_logo);
     }
 
@@ -104,7 +104,7 @@ public class PersonalPresenterImpl implements PersonalPresenter {
 
     private void showCacheSize() {
         Activity activity = view.getHostActivity();
-        view.getFirstText().setText(Formatter.formatFileSize(activity, sizeOf(activity.getCacheDir())));
+        view.getCacheSizeText().setText(Formatter.formatFileSize(activity, sizeOf(activity.getCacheDir())));
     }
 
     private String versionName() {

@@ -12,9 +12,9 @@ public class TodayCategoryPresenter implements ITodayCategoryPresenter {
     private final GoodsListLoader loader;
 
     public TodayCategoryPresenter(RadioGridPageViews view) {
-        loader = new GoodsListLoader(view.getRecyclerView(), view.getSwipeLayout(), view.getThirdLayout(),
-                view.getSecondLayout(), view.getActionButton(), null, view.getRelativeLayout(),
-                view.getLinearLayout(), view.getFirstText(), view.getSecondText(), view.getHeaderLayout(),
+        loader = new GoodsListLoader(view.getRecyclerView(), view.getSwipeLayout(), view.getLoadingLayout(),
+                view.getErrorLayout(), view.getActionButton(), null, view.getFloatBtnLayout(),
+                view.getFloatNumLayout(), view.getCurrentNumText(), view.getTotalNumText(), view.getToTopLayout(),
                 view.getRadioGroup(), "cid=" + Uri.encode(view.getPageTag()));
     }
 

@@ -12,8 +12,8 @@ public class TodayNewsArrivalPresenter implements ITodayNewsArrivalPresenter {
 
     public TodayNewsArrivalPresenter(final RecyclerPageViews view) {
         loader = new GoodsListLoader(view.getRecyclerView(), view.getSwipeLayout(), null,
-                view.getBottomLayout(), view.getBottomLayout(), null, view.getRelativeLayout(),
-                view.getLinearLayout(), view.getFirstText(), view.getSecondText(), view.getFooterLayout(),
+                view.getErrorLayout(), view.getErrorLayout(), null, view.getFloatBtnLayout(),
+                view.getFloatNumLayout(), view.getCurrentNumText(), view.getTotalNumText(), view.getToTopLayout(),
                 null, "new=1") {
             @Override
             protected void onLoadEnd() {

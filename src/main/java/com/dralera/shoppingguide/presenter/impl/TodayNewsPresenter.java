@@ -87,7 +87,7 @@ public class TodayNewsPresenter {
                 if (onlyWhenChanged && newTitles.equals(titles) && newIds.equals(categoryIds)) {
                     return;
                 }
-                view.getContainerLayout().setVisibility(View.GONE);
+                view.getErrorLayout().setVisibility(View.GONE);
                 showPages(newTitles, newIds);
             }
 
@@ -95,8 +95,8 @@ public class TodayNewsPresenter {
             public void onFailure(String message) {
                 // Pages already shown stay; with none, the error view asks again when tapped.
                 if (titles.isEmpty()) {
-                    view.getContainerLayout().setVisibility(View.VISIBLE);
-                    view.getContainerLayout().setOnClickListener(new View.OnClickListener() {
+                    view.getErrorLayout().setVisibility(View.VISIBLE);
+                    view.getErrorLayout().setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             loadTabs();

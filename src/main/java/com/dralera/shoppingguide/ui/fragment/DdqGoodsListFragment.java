@@ -158,42 +158,42 @@ public class DdqGoodsListFragment extends BaseFragment implements com.aspsine.sw
     }
 
     @Override
-    public RelativeLayout getRelativeLayout() {
+    public RelativeLayout getEmptyLayout() {
         return relativeEmptyBase;
     }
 
     @Override
-    public RelativeLayout getSecondRelativeLayout() {
+    public RelativeLayout getFloatBtnLayout() {
         return DdqActivity.getFloatBtnLayout();
     }
 
     @Override
-    public LinearLayout getFirstLayout() {
+    public LinearLayout getFloatNumLayout() {
         return DdqActivity.getFloatNumLayout();
     }
 
     @Override
-    public TextView getFirstText() {
+    public TextView getCurrentNumText() {
         return DdqActivity.getCurrentNumText();
     }
 
     @Override
-    public TextView getSecondText() {
+    public TextView getTotalNumText() {
         return DdqActivity.getTotalNumText();
     }
 
     @Override
-    public LinearLayout getThirdLayout() {
+    public LinearLayout getToTopLayout() {
         return DdqActivity.getFloatTipLayout();
     }
 
     @Override
-    public LinearLayout getFourthLayout() {
+    public LinearLayout getErrorLayout() {
         return linearErrorReload;
     }
 
     @Override
-    public LinearLayout getFifthLayout() {
+    public LinearLayout getLoadingLayout() {
         return linearLoading;
     }
 

@@ -163,27 +163,27 @@ public class TodayCategoryFragment extends BaseFragment
     }
 
     @Override
-    public RelativeLayout getRelativeLayout() {
+    public RelativeLayout getFloatBtnLayout() {
         return indexNewsFragment.getFloatBtn();
     }
 
     @Override
-    public LinearLayout getLinearLayout() {
+    public LinearLayout getFloatNumLayout() {
         return indexNewsFragment.getFloatBtnNum();
     }
 
     @Override
-    public TextView getFirstText() {
+    public TextView getCurrentNumText() {
         return indexNewsFragment.getFloatBtnNumCurrent();
     }
 
     @Override
-    public TextView getSecondText() {
+    public TextView getTotalNumText() {
         return indexNewsFragment.getFloatBtnNumTotal();
     }
 
     @Override
-    public LinearLayout getHeaderLayout() {
+    public LinearLayout getToTopLayout() {
         return indexNewsFragment.getFloatBtnToTop();
     }
 
@@ -193,7 +193,7 @@ public class TodayCategoryFragment extends BaseFragment
     }
 
     @Override
-    public LinearLayout getFirstLayout() {
+    public LinearLayout getOrderLayout() {
         return linearOrder;
     }
 
@@ -207,12 +207,12 @@ public class TodayCategoryFragment extends BaseFragment
     }
 
     @Override
-    public LinearLayout getSecondLayout() {
+    public LinearLayout getErrorLayout() {
         return linearErrorReload;
     }
 
     @Override
-    public LinearLayout getThirdLayout() {
+    public LinearLayout getLoadingLayout() {
         return linearLoading;
     }
 

@@ -122,27 +122,27 @@ public class TodayNewsArrivalFragment extends BaseFragment
      * shared with the host page rather than held by this fragment.
      */
     @Override
-    public RelativeLayout getRelativeLayout() {
+    public RelativeLayout getFloatBtnLayout() {
         return IndexTodayNewsFragment.getFloatBtn();
     }
 
     @Override
-    public LinearLayout getLinearLayout() {
+    public LinearLayout getFloatNumLayout() {
         return IndexTodayNewsFragment.getFloatBtnNum();
     }
 
     @Override
-    public TextView getFirstText() {
+    public TextView getCurrentNumText() {
         return IndexTodayNewsFragment.getFloatBtnNumCurrent();
     }
 
     @Override
-    public TextView getSecondText() {
+    public TextView getTotalNumText() {
         return IndexTodayNewsFragment.getFloatBtnNumTotal();
     }
 
     @Override
-    public LinearLayout getFooterLayout() {
+    public LinearLayout getToTopLayout() {
         return IndexTodayNewsFragment.getFloatBtnToTop();
     }
 
@@ -152,7 +152,7 @@ public class TodayNewsArrivalFragment extends BaseFragment
     }
 
     @Override
-    public LinearLayout getBottomLayout() {
+    public LinearLayout getErrorLayout() {
         return linearErrorReload;
     }
 

@@ -132,12 +132,12 @@ public class IndexPersonalFragment extends BaseFragment implements View.OnClickL
     }
 
     @Override
-    public TextView getFirstText() {
+    public TextView getCacheSizeText() {
         return tvPersonalCacheSize;
     }
 
     @Override
-    public TextView getSecondText() {
+    public TextView getVersionNameText() {
         return tvPersonalVersionName;
     }
 
@@ -147,7 +147,7 @@ public class IndexPersonalFragment extends BaseFragment implements View.OnClickL
     }
 
     @Override
-    public LinearLayout getContainerLayout() {
+    public LinearLayout getVersionLayout() {
         return linearVersionName;
     }
 

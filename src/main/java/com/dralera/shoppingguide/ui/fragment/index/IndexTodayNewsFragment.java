@@ -209,7 +209,7 @@ public class IndexTodayNewsFragment extends BaseFragment implements View.OnClick
     }
 
     @Override
-    public LinearLayout getLeadLayout() {
+    public LinearLayout getLogoLayout() {
         return linearIndexTitleLogo;
     }
 
@@ -386,7 +386,7 @@ public class IndexTodayNewsFragment extends BaseFragment implements View.OnClick
     }
 
     @Override
-    public LinearLayout getContainerLayout() {
+    public LinearLayout getErrorLayout() {
         return linearErrorReload;
     }
 

@@ -12,11 +12,11 @@ import android.widget.TextView;
 public interface HeaderViews {
     Activity getHostActivity();
 
-    TextView getFirstText();
+    TextView getCacheSizeText();
 
-    TextView getSecondText();
+    TextView getVersionNameText();
 
-    LinearLayout getContainerLayout();
+    LinearLayout getVersionLayout();
 
     ImageView getImageView();
 }

@@ -25,21 +25,21 @@ public interface LinearListViews {
 
     LinearLayoutManager getLinearLayoutManager();
 
-    RelativeLayout getRelativeLayout();
+    RelativeLayout getEmptyLayout();
 
-    RelativeLayout getSecondRelativeLayout();
+    RelativeLayout getFloatBtnLayout();
 
-    LinearLayout getFirstLayout();
+    LinearLayout getFloatNumLayout();
 
-    TextView getFirstText();
+    TextView getCurrentNumText();
 
-    TextView getSecondText();
+    TextView getTotalNumText();
 
-    LinearLayout getThirdLayout();
+    LinearLayout getToTopLayout();
 
-    LinearLayout getFourthLayout();
+    LinearLayout getErrorLayout();
 
-    LinearLayout getFifthLayout();
+    LinearLayout getLoadingLayout();
 
     Button getActionButton();
 }

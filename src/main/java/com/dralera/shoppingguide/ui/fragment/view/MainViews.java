@@ -15,7 +15,7 @@ import com.dralera.shoppingguide.ui.widget.tablayout.CustomTabLayout;
  */
 public interface MainViews {
 
-    LinearLayout getLeadLayout();
+    LinearLayout getLogoLayout();
 
     TextView getTitleText();
 
@@ -34,6 +34,6 @@ public interface MainViews {
 
     GridView getGridView();
 
-    LinearLayout getContainerLayout();
+    LinearLayout getErrorLayout();
 
 }

@@ -26,23 +26,23 @@ public interface RadioGridPageViews {
 
     GridLayoutManager getGridLayoutManager();
 
-    RelativeLayout getRelativeLayout();
+    RelativeLayout getFloatBtnLayout();
 
-    LinearLayout getLinearLayout();
+    LinearLayout getFloatNumLayout();
 
-    TextView getFirstText();
+    TextView getCurrentNumText();
 
-    TextView getSecondText();
+    TextView getTotalNumText();
 
-    LinearLayout getHeaderLayout();
+    LinearLayout getToTopLayout();
 
     RadioGroup getRadioGroup();
 
-    LinearLayout getFirstLayout();
+    LinearLayout getOrderLayout();
 
-    LinearLayout getSecondLayout();
+    LinearLayout getErrorLayout();
 
-    LinearLayout getThirdLayout();
+    LinearLayout getLoadingLayout();
 
     Button getActionButton();
 

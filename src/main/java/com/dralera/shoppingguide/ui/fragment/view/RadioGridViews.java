@@ -31,19 +31,19 @@ public interface RadioGridViews {
 
     GridLayoutManager getGridLayoutManager();
 
-    RelativeLayout getRelativeLayout();
+    RelativeLayout getFloatBtnLayout();
 
-    LinearLayout getLinearLayout();
+    LinearLayout getFloatNumLayout();
 
-    TextView getFirstText();
+    TextView getCurrentNumText();
 
-    TextView getSecondText();
+    TextView getTotalNumText();
 
-    LinearLayout getFirstLayout();
+    LinearLayout getToTopLayout();
 
-    LinearLayout getSecondLayout();
+    LinearLayout getErrorLayout();
 
-    LinearLayout getThirdLayout();
+    LinearLayout getLoadingLayout();
 
     Button getActionButton();
 }

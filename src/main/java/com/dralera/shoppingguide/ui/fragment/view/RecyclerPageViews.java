@@ -21,19 +21,19 @@ public interface RecyclerPageViews {
 
     SwipeToLoadLayout getSwipeLayout();
 
-    RelativeLayout getRelativeLayout();
+    RelativeLayout getFloatBtnLayout();
 
-    LinearLayout getLinearLayout();
+    LinearLayout getFloatNumLayout();
 
-    TextView getFirstText();
+    TextView getCurrentNumText();
 
-    TextView getSecondText();
+    TextView getTotalNumText();
 
-    LinearLayout getFooterLayout();
+    LinearLayout getToTopLayout();
 
     View getDividerView();
 
-    LinearLayout getBottomLayout();
+    LinearLayout getErrorLayout();
 
     /**
      * Called once loading ends so the screen can drop its progress indicator.
