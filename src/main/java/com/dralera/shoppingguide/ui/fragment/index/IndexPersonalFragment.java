@@ -127,7 +127,7 @@ public class IndexPersonalFragment extends BaseFragment implements View.OnClickL
         // ButterKnife binds after the base class inflates, so the @Bind fields are null until this
         // returns.
         View view = super.onCreateView(inflater, container, savedInstanceState);
-        ButterKnife.bind(IndexPersonalFragment.this, view);
+        ButterKnife.bind(this, view);
         return view;
     }
 
@@ -154,7 +154,7 @@ public class IndexPersonalFragment extends BaseFragment implements View.OnClickL
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        ButterKnife.unbind(IndexPersonalFragment.this);
+        ButterKnife.unbind(this);
     }
 
     @Override

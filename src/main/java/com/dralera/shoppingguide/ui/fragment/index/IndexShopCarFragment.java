@@ -208,7 +208,7 @@ public class IndexShopCarFragment extends BaseFragment implements View.OnClickLi
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = super.onCreateView(inflater, container, savedInstanceState);
-        ButterKnife.bind(IndexShopCarFragment.this, view);
+        ButterKnife.bind(this, view);
         return view;
     }
 
@@ -247,7 +247,7 @@ public class IndexShopCarFragment extends BaseFragment implements View.OnClickLi
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        ButterKnife.unbind(IndexShopCarFragment.this);
+        ButterKnife.unbind(this);
         // A pending home page load would reach the released web view.
         messageHandler.removeMessages(0);
         webView.destroy();

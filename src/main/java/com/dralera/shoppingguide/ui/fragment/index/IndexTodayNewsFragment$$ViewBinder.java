@@ -12,9 +12,9 @@ import butterknife.ButterKnife;
 import com.dataoke.shoppingguide.app513119.R;
 import com.dralera.shoppingguide.ui.widget.HackyViewPager;
 
-public class IndexTodayNewsFragment$$ViewBinder<T extends IndexTodayNewsFragment> implements butterknife.ButterKnife.ViewBinder<T> {
+public class IndexTodayNewsFragment$$ViewBinder<T extends IndexTodayNewsFragment> implements ButterKnife.ViewBinder<T> {
     @Override
-    public void bind(butterknife.ButterKnife.Finder finder, final T target, Object source) {
+    public void bind(ButterKnife.Finder finder, final T target, Object source) {
         // The string argument names the field in the failure message when a view is missing or has
         // the wrong type.
         target.imageTitleTodayLogo = finder.castView(finder.findRequiredView(source, R.id.image_title_today_logo, "field 'imageTitleTodayLogo'"), R.id.image_title_today_logo, "field 'imageTitleTodayLogo'");
