@@ -13,7 +13,7 @@ import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.dralera.shoppingguide.ui.widget.BetterRecyclerView;
 
 /**
- * Like the radio grid contract but with a separate header layout and a divider view.
+ * Like the radio grid contract but with the sort order layout and a divider view.
  */
 public interface RadioGridPageViews {
     Activity getHostActivity();
